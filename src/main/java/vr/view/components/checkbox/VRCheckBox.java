@@ -1,0 +1,20 @@
+package vr.view.components.checkbox;
+
+import java.awt.Font;
+
+import javax.swing.JCheckBox;
+
+public class VRCheckBox extends JCheckBox {
+
+    /**
+     * Creates new form VRCheckBox
+     */
+    public VRCheckBox() {
+        initComponents();
+    }
+
+    private void initComponents() {
+        // Style 0 is Font.PLAIN; every check box uses plain Dialog at size 12.
+        setFont(new Font("Dialog", 0, 12));
+    }
+}
