@@ -94,11 +94,11 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 		getDocument().setTextCase(textCase);
 	}
 
-	public VRTextFieldFormat getFormat() {
+	public FormatterOption getFormat() {
 		return getDocument().getFormat();
 	}
 
-	public void setFormat(VRTextFieldFormat format) {
+	public void setFormat(FormatterOption format) {
 		getDocument().setFormat(format);
 	}
 
