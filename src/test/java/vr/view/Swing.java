@@ -1,0 +1,53 @@
+package vr.view;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
+
+/**
+ * What the tests do as a user would: show a component, press ESC, move the focus, look at pixels.
+ */
+public final class Swing {
+
+    public static JFrame show(JComponent component) {
+        JFrame frame = new JFrame();
+        frame.setContentPane(component);
+        frame.pack();
+        frame.setVisible(true);
+        return frame;
+    }
+
+    public static void pressEsc(JRootPane root) {
+        Object name = root.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
+        root.getActionMap().get(name).actionPerformed(new ActionEvent(root, ActionEvent.ACTION_PERFORMED, null));
+    }
+
+    /**
+     * Tells every focus listener of the component, as a permanent focus change does.
+     */
+    public static void focus(Component component, boolean gained) {
+        FocusEvent event = new FocusEvent(component, gained ? FocusEvent.FOCUS_GAINED : FocusEvent.FOCUS_LOST);
+        for (FocusListener listener : component.getFocusListeners()) {
+            if (gained) {
+                listener.focusGained(event);
+            } else {
+                listener.focusLost(event);
+            }
+        }
+    }
+
+    public static BufferedImage paint(JComponent component, int width, int height) {
+        component.setSize(width, height);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        component.paint(image.getGraphics());
+        return image;
+    }
+}
