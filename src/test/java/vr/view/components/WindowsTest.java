@@ -34,13 +34,16 @@ public class WindowsTest {
         VRPanel panel = VRPanel.make(300, 200);
         VRFrame frame = VRFrame.exibir("Vendas", panel).titulo("Clientes").resizeable().setTamanhoMinimo(200, 100);
         try {
+            frame.setSize(500, 400);
+            frame.centralizarForm();
+            assertEquals(centre(Toolkit.getDefaultToolkit().getScreenSize(), frame.getSize()), frame.getLocation());
             frame.visualizar();
             assertSame(panel, frame.getContentPane());
             assertSame(frame, panel.getWindow());
             assertEquals("Clientes", frame.getTitle());
             assertTrue(frame.isShowing());
+            assertEquals(new Dimension(300, 200), panel.getSize());
             assertEquals(new Dimension(200, 100), frame.getMinimumSize());
-            assertEquals(centre(Toolkit.getDefaultToolkit().getScreenSize(), frame.getSize()), frame.getLocation());
         } finally {
             frame.dispose();
         }
