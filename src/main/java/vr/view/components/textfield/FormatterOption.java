@@ -136,9 +136,8 @@ public enum FormatterOption {
 		@Override
 		public String getFormattedText(String text) {
 			double valor = StringUtils.toDouble(text);
-			// The minus is prefixed before "R$" and the formatted value keeps its own minus too,
-			// e.g. -5 gives "-R$ -5.00".
-			return String.format((valor < 0 ? "-" : "") + "R$ %." + this.casasDecimais + "f", valor);
+			// The minus is prefixed before "R$", e.g. -5 gives "-R$ 5,00".
+			return String.format((valor < 0 ? "-" : "") + "R$ %." + this.casasDecimais + "f", Math.abs(valor));
 		}
 
 	},
