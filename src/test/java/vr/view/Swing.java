@@ -1,6 +1,7 @@
 package vr.view;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -47,7 +48,9 @@ public final class Swing {
     public static BufferedImage paint(JComponent component, int width, int height) {
         component.setSize(width, height);
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-        component.paint(image.getGraphics());
+        Graphics graphics = image.getGraphics();
+        graphics.setClip(0, 0, width, height);
+        component.paint(graphics);
         return image;
     }
 }

@@ -1,0 +1,93 @@
+package vr.view.components;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.event.ComponentEvent;
+import java.awt.event.ComponentListener;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import vr.view.Swing;
+import vr.view.components.checkbox.VRCheckBox;
+import vr.view.components.combobox.VRComboBox;
+import vr.view.components.label.VRLabel;
+import vr.view.components.label.VRTitle3;
+import vr.view.components.labeltext.VRLabelText;
+import vr.view.components.password.VRPasswordField;
+import vr.view.components.progress.VRProgressBar;
+import vr.view.components.radiobutton.VRRadioButton;
+import vr.view.components.scrollpane.VRScrollPane;
+import vr.view.components.tabbedpane.VRTabbedPane;
+import vr.view.components.textarea.VRTextArea;
+
+public class BasicsTest {
+
+    private static int[] pixels(VRPasswordField field) {
+        BufferedImage image = Swing.paint(field, 120, 24);
+        return image.getRGB(0, 0, 120, 24, null, 0, 120);
+    }
+
+    @Test
+    public void styledBasicsBuildWithTheirFontsAndSettings() {
+        Font dialog = new Font("Dialog", Font.PLAIN, 12);
+        assertEquals(dialog, new VRLabel().getFont());
+        assertEquals(dialog, new VRCheckBox().getFont());
+        assertEquals(dialog, new VRRadioButton().getFont());
+        assertEquals(new Font("Segoe UI", Font.PLAIN, 20), new VRTitle3().getFont());
+        VRLabelText labelText = new VRLabelText();
+        assertFalse(labelText.isEditable() || labelText.isOpaque());
+        VRComboBox<String> combo = new VRComboBox<>();
+        combo.addItem("um");
+        assertEquals("um", combo.getSelectedItem());
+        JTabbedPane tabs = new VRTabbedPane();
+        tabs.addTab("Aba", new VRTextArea());
+        tabs.addTab("Progresso", new VRProgressBar());
+        assertEquals(2, tabs.getTabCount());
+    }
+
+    @Test
+    public void passwordPlaceholderIsDrawnOnlyWhileEmpty() {
+        VRPasswordField field = new VRPasswordField();
+        field.setPlaceHolder(" Senha ");
+        int[] withPlaceholder = pixels(field);
+        field.setPlaceHolder(null);
+        assertFalse(java.util.Arrays.equals(withPlaceholder, pixels(field)));
+
+        field.setText("segredo");
+        int[] typed = pixels(field);
+        field.setPlaceHolder("Senha");
+        assertArrayEquals(typed, pixels(field));
+    }
+
+    @Test
+    public void scrollPaneRevalidatesItsViewAndTheViewsChildrenOnResize() throws Exception {
+        JPanel view = new JPanel();
+        JButton child = new JButton("filho");
+        view.add(child);
+        VRScrollPane scroll = new VRScrollPane();
+        scroll.setViewportView(view);
+        scroll.addNotify();
+        scroll.setSize(200, 100);
+        scroll.validate();
+        assertTrue(child.isValid());
+        SwingUtilities.invokeAndWait(() -> {
+            for (ComponentListener listener : scroll.getComponentListeners()) {
+                listener.componentResized(new ComponentEvent(scroll, ComponentEvent.COMPONENT_RESIZED));
+            }
+        });
+        for (Component component : new Component[] {child, view}) {
+            assertFalse(component.isValid());
+        }
+    }
+}
