@@ -15,6 +15,7 @@ import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.WindowConstants;
 
+import org.junit.After;
 import org.junit.Test;
 
 import vr.view.Swing;
@@ -89,52 +90,56 @@ public class WindowsTest {
         }
     }
 
-    @Test
-    public void internalFrameHoldsThePanelCentredAndEscClosesIt() {
-        JDesktopPane desk = new JDesktopPane();
-        desk.setPreferredSize(new Dimension(800, 600));
-        JFrame window = Swing.show(desk);
-        try {
-            VRPanel panel = VRPanel.make(300, 200);
-            VRInternalFrame frame = new VRInternalFrame(panel);
-            desk.add(frame);
-            frame.pack();
-            frame.centralizarForm();
-            frame.exibir();
-            assertTrue(frame.isClosable() && frame.isResizable());
-            assertSame(panel, frame.getContentPane());
-            assertEquals(centre(desk.getSize(), frame.getSize()), frame.getLocation());
-            assertTrue(frame.isShowing() && frame.isSelected());
-            pressEsc(frame.getRootPane());
-            assertTrue(frame.isClosed());
-            assertFalse(frame.isShowing());
-        } finally {
+    private final JDesktopPane desk = new JDesktopPane();
+
+    private JFrame window;
+
+    @After
+    public void closeWindow() {
+        if (window != null) {
             window.dispose();
         }
     }
 
+    private void showDesk() {
+        desk.setPreferredSize(new Dimension(800, 600));
+        window = Swing.show(desk);
+    }
+
+    @Test
+    public void internalFrameHoldsThePanelCentredAndEscClosesIt() {
+        showDesk();
+        VRPanel panel = VRPanel.make(300, 200);
+        VRInternalFrame frame = new VRInternalFrame(panel);
+        desk.add(frame);
+        frame.pack();
+        frame.centralizarForm();
+        frame.exibir();
+        assertTrue(frame.isClosable() && frame.isResizable());
+        assertSame(panel, frame.getContentPane());
+        assertEquals(centre(desk.getSize(), frame.getSize()), frame.getLocation());
+        assertTrue(frame.isShowing() && frame.isSelected());
+        pressEsc(frame.getRootPane());
+        assertTrue(frame.isClosed());
+        assertFalse(frame.isShowing());
+    }
+
     @Test
     public void internalFrameEscHidesUnderHideOnCloseAndCanBeTurnedOff() {
-        JDesktopPane desk = new JDesktopPane();
-        desk.setPreferredSize(new Dimension(800, 600));
-        JFrame window = Swing.show(desk);
-        try {
-            VRInternalFrame frame = new VRInternalFrame(VRPanel.make(300, 200));
-            desk.add(frame);
-            frame.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
-            frame.exibir();
-            pressEsc(frame.getRootPane());
-            assertFalse(frame.isVisible());
-            assertFalse(frame.isClosed());
+        showDesk();
+        VRInternalFrame frame = new VRInternalFrame(VRPanel.make(300, 200));
+        desk.add(frame);
+        frame.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
+        frame.exibir();
+        pressEsc(frame.getRootPane());
+        assertFalse(frame.isVisible());
+        assertFalse(frame.isClosed());
 
-            frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-            frame.setFecharComESC(false);
-            frame.exibir();
-            pressEsc(frame.getRootPane());
-            assertTrue(frame.isVisible());
-            assertFalse(frame.isClosed());
-        } finally {
-            window.dispose();
-        }
+        frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        frame.setFecharComESC(false);
+        frame.exibir();
+        pressEsc(frame.getRootPane());
+        assertTrue(frame.isVisible());
+        assertFalse(frame.isClosed());
     }
 }
