@@ -1,5 +1,8 @@
 package vr.view;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
@@ -7,11 +10,14 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.function.Consumer;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
+import javax.swing.text.JTextComponent;
 
 /**
  * What the tests do as a user would: show a component, press ESC, move the focus, look at pixels.
@@ -43,6 +49,24 @@ public final class Swing {
                 listener.focusLost(event);
             }
         }
+    }
+
+    private static int[] pixels(JComponent component) {
+        return paint(component, 120, 24).getRGB(0, 0, 120, 24, null, 0, 120);
+    }
+
+    /**
+     * Compares the field painted with and without its placeholder, empty and then typed in.
+     */
+    public static void assertPlaceholderOnlyWhileEmpty(JTextComponent field, Consumer<String> setPlaceHolder) {
+        setPlaceHolder.accept(" Texto ");
+        int[] withPlaceholder = pixels(field);
+        setPlaceHolder.accept(null);
+        assertFalse(Arrays.equals(withPlaceholder, pixels(field)));
+        field.setText("digitado");
+        int[] typed = pixels(field);
+        setPlaceHolder.accept("Texto");
+        assertArrayEquals(typed, pixels(field));
     }
 
     public static BufferedImage paint(JComponent component, int width, int height) {

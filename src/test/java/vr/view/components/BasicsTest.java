@@ -1,6 +1,5 @@
 package vr.view.components;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
-import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -33,11 +31,6 @@ import vr.view.components.textarea.VRTextArea;
 
 public class BasicsTest {
 
-    private static int[] pixels(VRPasswordField field) {
-        BufferedImage image = Swing.paint(field, 120, 24);
-        return image.getRGB(0, 0, 120, 24, null, 0, 120);
-    }
-
     @Test
     public void styledBasicsBuildWithTheirFontsAndSettings() {
         Font dialog = new Font("Dialog", Font.PLAIN, 12);
@@ -59,15 +52,7 @@ public class BasicsTest {
     @Test
     public void passwordPlaceholderIsDrawnOnlyWhileEmpty() {
         VRPasswordField field = new VRPasswordField();
-        field.setPlaceHolder(" Senha ");
-        int[] withPlaceholder = pixels(field);
-        field.setPlaceHolder(null);
-        assertFalse(java.util.Arrays.equals(withPlaceholder, pixels(field)));
-
-        field.setText("segredo");
-        int[] typed = pixels(field);
-        field.setPlaceHolder("Senha");
-        assertArrayEquals(typed, pixels(field));
+        Swing.assertPlaceholderOnlyWhileEmpty(field, field::setPlaceHolder);
     }
 
     @Test

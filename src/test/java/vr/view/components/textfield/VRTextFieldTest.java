@@ -98,6 +98,12 @@ public class VRTextFieldTest {
     }
 
     @Test
+    public void placeholderIsDrawnOnlyWhileEmpty() {
+        VRTextField field = new VRTextField();
+        Swing.assertPlaceholderOnlyWhileEmpty(field, field::setPlaceHolder);
+    }
+
+    @Test
     public void valuesFallBackToTheNullValue() {
         VRTextField field = new VRTextField();
         field.setNullValue("7");
