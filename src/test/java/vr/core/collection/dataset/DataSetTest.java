@@ -12,23 +12,19 @@ import org.junit.Test;
 public class DataSetTest {
 
     /**
-     * Writes down what a bound component hears.
+     * Writes down what a component bound through the component manager hears.
      */
     private static class Ouvinte implements DataAwareComponent {
 
         final List<String> heard = new ArrayList<>();
 
-        private DataSet dataSet;
-
         @Override
         public void setDataSet(DataSet dataSet) {
-            dataSet.componentManager.addListener(this);
-            this.dataSet = dataSet;
         }
 
         @Override
         public DataSet getDataSet() {
-            return dataSet;
+            return null;
         }
 
         @Override
@@ -60,8 +56,8 @@ public class DataSetTest {
         DataSet<String> dataSet = new DataSet<>();
         Ouvinte first = new Ouvinte();
         Ouvinte second = new Ouvinte();
-        first.setDataSet(dataSet);
-        second.setDataSet(dataSet);
+        dataSet.componentManager.addListener(first);
+        dataSet.componentManager.addListener(second);
 
         dataSet.refresh(asList("a", "b"));
         dataSet.insert();
