@@ -224,13 +224,13 @@ public class VRTable extends JTable implements DataAwareComponent {
 
 		case INSERT:
 
-			cursor = convertColumnIndexToView(operation.getIndex());
+			cursor = operation.getIndex();
 			getModel(AbstractTableModel.class).fireTableRowsInserted(cursor, cursor);
 			break;
 
 		case UPDATE:
 
-			cursor = convertColumnIndexToView(operation.getIndex());
+			cursor = operation.getIndex();
 			getModel(AbstractTableModel.class).fireTableRowsUpdated(cursor, cursor);
 
 		// UPDATE falls through, so an update fires both a row update and a full data change.

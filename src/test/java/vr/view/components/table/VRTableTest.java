@@ -14,6 +14,7 @@ import java.util.Collections;
 import javax.swing.JLabel;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableColumn;
 
 import org.junit.Test;
 
@@ -57,17 +58,20 @@ public class VRTableTest {
         table.setRowSelectionInterval(2, 2);
         assertEquals(2, dataSet.getSelectedIndex());
 
+        TableColumn column = table.getColumnModel().getColumn(0);
         dataSet.insert();
         assertFalse(table.isEnabled());
         dataSet.save("d");
         assertTrue(table.isEnabled());
         assertEquals(4, table.getRowCount());
         assertEquals(3, table.getSelectedRow());
+        assertSame(column, table.getColumnModel().getColumn(0));
 
         dataSet.edit();
         dataSet.save("D");
         assertEquals("D", table.getValueAt(3, 0));
         assertEquals(3, table.getSelectedRow());
+        assertSame(column, table.getColumnModel().getColumn(0));
 
         dataSet.delete();
         assertEquals(3, table.getRowCount());
