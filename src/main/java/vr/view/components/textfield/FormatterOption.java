@@ -177,7 +177,7 @@ public enum FormatterOption {
 							return "";
 						}
 					}
-					return add;
+					return add.matches("[0-9]") ? add : "";
 				} else if (actualText.matches("[0-3][0-9]") && add.matches("0|1")) {
 					return "/" + add;
 				} else if (actualText.matches("[0-3][0-9]/") && add.matches("0|1")) {
@@ -231,7 +231,7 @@ public enum FormatterOption {
 							return "";
 						}
 					}
-					return add;
+					return add.matches("[0-9]") ? add : "";
 				} else if (actualText.matches("[0-3][0-9]") && add.matches("0|1")) {
 					return "/" + add;
 				} else if (actualText.matches("[0-3][0-9]/") && add.matches("0|1")) {

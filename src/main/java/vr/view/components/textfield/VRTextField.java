@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.math.BigDecimal;
 
 import javax.swing.JTextField;
 import javax.swing.UIManager;
@@ -31,8 +32,8 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 	}
 
 	public VRTextField(String text) {
-		super(text);
 		initTextField();
+		setText(text);
 	}
 
 	public VRTextField(int columns) {
@@ -41,13 +42,15 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 	}
 
 	public VRTextField(String text, int columns) {
-		super(text, columns);
+		super(columns);
 		initTextField();
+		setText(text);
 	}
 
 	public VRTextField(Document doc, String text, int columns) {
-		super(doc, text, columns);
+		super(doc, null, columns);
 		initTextField();
+		setText(text);
 	}
 
 	private void initTextField() {
@@ -132,7 +135,7 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 
 	public void setDoubleValue(double value) {
 		if (value != StringUtils.toDouble(nullValue)) {
-			setText(String.valueOf(value));
+			setText(getFormat() == null ? String.valueOf(value) : getFormat().getCleanText(BigDecimal.valueOf(value).toPlainString()));
 		} else {
 			setText("");
 		}

@@ -51,6 +51,8 @@ public class VRTextFieldTest {
         assertEquals("0,", type(FormatterOption.MOEDA, ","));
         assertEquals("31/12/2020", type(FormatterOption.DATA, "3311220201"));
         assertEquals("", type(FormatterOption.DATA, "4"));
+        assertEquals("2", type(FormatterOption.DATA, "2a"));
+        assertEquals("2", type(FormatterOption.DATETIME, "2a"));
         assertEquals("25/12/2020 23:59", type(FormatterOption.DATETIME, "251220202359"));
         assertEquals("14:30", type(FormatterOption.TIME, "1430"));
         assertEquals("2", type(FormatterOption.TIME, "25"));
@@ -119,6 +121,9 @@ public class VRTextFieldTest {
         assertEquals("", field.getText());
         field.setDoubleValue(2.25);
         assertEquals(2.25, field.getDoubleValue(), 0);
+        field.setFormat(FormatterOption.DECIMAL);
+        field.setDoubleValue(3.75);
+        assertEquals(3.75, field.getDoubleValue(), 0);
     }
 
     @Test
