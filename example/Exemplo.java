@@ -68,6 +68,8 @@ public class Exemplo extends VRFrame implements InternalFrameHolder {
 /** A table of products over a DataSet, with the CRUD buttons and fields bound to it. */
 class Produtos extends VRPanel {
 
+    private static final String[] ROTULOS = {"Nome", "Preço", "Validade", "Foto"};
+
     private static final List<String[]> INICIAIS = Arrays.asList(
             new String[] {"Café", "R$ 12,50", "31/12/2026", ""},
             new String[] {"Açúcar", "R$ 4,99", "15/06/2027", ""},
@@ -84,10 +86,9 @@ class Produtos extends VRPanel {
         setPreferredSize(new Dimension(640, 420));
         VRTable table = new VRTable();
         table.setModel(new AbstractTableModel() {
-            private final String[] colunas = {"Nome", "Preço", "Validade", "Foto"};
             public int getRowCount() { return dataSet.size(); }
-            public int getColumnCount() { return colunas.length; }
-            public String getColumnName(int column) { return colunas[column]; }
+            public int getColumnCount() { return ROTULOS.length; }
+            public String getColumnName(int column) { return ROTULOS[column]; }
             public Object getValueAt(int row, int column) { return dataSet.get(row)[column]; }
         });
         preco.setFormat(FormatterOption.MOEDA);
@@ -111,11 +112,10 @@ class Produtos extends VRPanel {
         }
 
         JPanel campos = new JPanel(new GridLayout(0, 2, 6, 6));
-        String[] rotulos = {"Nome", "Preço", "Validade", "Foto"};
         java.awt.Component[] editores = {nome, preco, validade, foto};
-        for (int i = 0; i < rotulos.length; i++) {
+        for (int i = 0; i < ROTULOS.length; i++) {
             VRLabel rotulo = new VRLabel();
-            rotulo.setText(rotulos[i]);
+            rotulo.setText(ROTULOS[i]);
             campos.add(rotulo);
             campos.add(editores[i]);
         }
