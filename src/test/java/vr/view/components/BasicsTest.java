@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Font;
-import java.awt.event.ComponentEvent;
-import java.awt.event.ComponentListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -63,14 +61,13 @@ public class BasicsTest {
         VRScrollPane scroll = new VRScrollPane();
         scroll.setViewportView(view);
         scroll.addNotify();
-        scroll.setSize(200, 100);
-        scroll.validate();
-        assertTrue(child.isValid());
         SwingUtilities.invokeAndWait(() -> {
-            for (ComponentListener listener : scroll.getComponentListeners()) {
-                listener.componentResized(new ComponentEvent(scroll, ComponentEvent.COMPONENT_RESIZED));
-            }
+            scroll.setSize(200, 100);
+            scroll.validate();
+            assertTrue(child.isValid());
         });
+        // The resize posted its event to the EDT; it reaches the scroll pane's listener before this empty task.
+        SwingUtilities.invokeAndWait(() -> { });
         for (Component component : new Component[] {child, view}) {
             assertFalse(component.isValid());
         }
