@@ -68,6 +68,7 @@ public class InternalFrameViewTest {
         assertTrue(disposed);
         assertNull(view.getFrameHolder());
         assertEquals(0, desk.getComponentCount());
+        assertNull(desk.findFrame(InternalFrameKey.voidKey()));
     }
 
     @Test

@@ -72,11 +72,12 @@ public class VRDesktopPane extends JDesktopPane {
     }
 
     public void clearFrames() {
-        // Removes the frames from the pane but leaves them in the map, so findFrame still returns
+        // Removes the frames from the pane and forgets their keys, so findFrame no longer returns
         // them.
         for (Component c : this.frames.values()) {
             remove(c);
         }
+        frames.clear();
     }
 
 }
