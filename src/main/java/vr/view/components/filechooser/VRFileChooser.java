@@ -77,8 +77,12 @@ public class VRFileChooser extends VRPanel {
                 c.setFileFilter(firstFilter);
             }
 
-            c.setSelectedFile(selectedFile);
-            c.setSelectedFiles(selectedFiles);
+            // Each mode preselects its own selection; setting the other one would clear it.
+            if (multiSelectionEnabled) {
+                c.setSelectedFiles(selectedFiles);
+            } else {
+                c.setSelectedFile(selectedFile);
+            }
 
             int result;
             if (dialogType == DialogType.OPEN_DIALOG) {
@@ -246,14 +250,8 @@ public class VRFileChooser extends VRPanel {
         if (result == JFileChooser.APPROVE_OPTION) {
             txtFile.setText(processarArquivos());
 
-            final List<File> fl = new ArrayList<>();
-            // The text is split back into files, so with fullPath off the listeners get bare names
-            // resolved against the working directory.
-            for (String str : txtFile.getText().split(fileSeparator + "")) {
-                fl.add(new File(str));
-            }
-
-            fireSelectFiles(fl.toArray(new File[0]));
+            // The listeners get the chosen files themselves, even when the field shows only names.
+            fireSelectFiles(chooser.multiSelectionEnabled ? chooser.selectedFiles : new File[] {chooser.selectedFile});
         }
     }
 
@@ -270,9 +268,11 @@ public class VRFileChooser extends VRPanel {
                 fl.add(new File(str));
             }
             final File[] toArray = fl.toArray(new File[0]);
-            // Only the multi-file selection is updated from the typed text; selectedFile is left
-            // as it was.
             chooser.selectedFiles = toArray;
+            // In single mode the typed path replaces selectedFile, unless the field still shows it.
+            if (!chooser.multiSelectionEnabled && !txtFile.getText().equals(processarArquivos())) {
+                chooser.selectedFile = new File(txtFile.getText());
+            }
             fireSelectFiles(toArray);
         }
     }
@@ -284,8 +284,8 @@ public class VRFileChooser extends VRPanel {
     private String processarArquivos() {
         final StringBuilder builder = new StringBuilder();
         if (chooser.multiSelectionEnabled) {
-            // With multi-selection on, a null selectedFiles makes Arrays.asList throw.
-            for (Iterator<File> iterator = Arrays.asList(chooser.selectedFiles).iterator(); iterator.hasNext(); ) {
+            // A null selectedFiles, as after the single-file setter, shows an empty field.
+            for (Iterator<File> iterator = Arrays.asList(chooser.selectedFiles != null ? chooser.selectedFiles : new File[0]).iterator(); iterator.hasNext(); ) {
                 File next = iterator.next();
                 if (fullPath) {
                     builder.append(next.getAbsoluteFile());
@@ -296,9 +296,9 @@ public class VRFileChooser extends VRPanel {
                     builder.append(fileSeparator);
                 }
             }
-        } else {
+        } else if (chooser.selectedFile != null) {
+            // A null selectedFile shows an empty field.
             if (fullPath) {
-                // With multi-selection off, selectedFile must be non-null.
                 builder.append(chooser.selectedFile.getAbsoluteFile());
             } else {
                 builder.append(chooser.selectedFile.getName());

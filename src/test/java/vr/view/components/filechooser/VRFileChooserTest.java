@@ -82,7 +82,7 @@ public class VRFileChooserTest {
         assertEquals("Textos", dialog.getFileFilter().getDescription());
 
         assertEquals("a.txt;b.md", part(VRTextField.class).getText());
-        assertEquals(asList(new File("a.txt"), new File("b.md")), told);
+        assertEquals(asList(new File("/tmp/a.txt"), new File("/tmp/b.md")), told);
     }
 
     @Test
@@ -96,11 +96,20 @@ public class VRFileChooserTest {
         assertEquals(asList(new File("x.txt"), new File("y.txt")), told);
         assertArrayEquals(told.toArray(), chooser.getSelectedFiles());
         assertFalse(chooser.isEmpty());
+
+        chooser.setMultiSelectionEnabled(false);
+        field.setText("z.txt");
+        Swing.focus(field, false);
+        assertEquals(new File("z.txt"), chooser.getSelectedFile());
     }
 
     @Test
     public void selectedFilesAreJoinedWithSemicolonsAsFullPathsOrNames() {
         File a = new File("/tmp/a.txt");
+        VRFileChooser multi = new VRFileChooser();
+        multi.setMultiSelectionEnabled(true);
+        multi.setSelectedFile(a);
+        assertTrue(multi.isEmpty());
         chooser.setMultiSelectionEnabled(true);
         chooser.setSelectedFiles(a, new File("/tmp/b.txt"));
         assertEquals(a.getAbsolutePath() + ";" + new File("/tmp/b.txt").getAbsolutePath(), part(VRTextField.class).getText());
@@ -111,5 +120,9 @@ public class VRFileChooserTest {
         chooser.setSelectedFile("/tmp/a.txt");
         assertEquals("a.txt", part(VRTextField.class).getText());
         assertFalse(chooser.isEmpty());
+        Swing.focus(part(VRTextField.class), false);
+        assertEquals(a, chooser.getSelectedFile());
+        chooser.setSelectedFile((File) null);
+        assertTrue(chooser.isEmpty());
     }
 }
