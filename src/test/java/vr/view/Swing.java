@@ -61,6 +61,10 @@ public final class Swing {
     public static void assertPlaceholderOnlyWhileEmpty(JTextComponent field, Consumer<String> setPlaceHolder) {
         setPlaceHolder.accept(" Texto ");
         int[] withPlaceholder = pixels(field);
+        // A repaint of the top half alone, as a caret blink asks, draws it where a whole one does.
+        BufferedImage top = new BufferedImage(120, 24, BufferedImage.TYPE_INT_ARGB);
+        field.paint(top.getGraphics().create(0, 0, 120, 12));
+        assertArrayEquals(Arrays.copyOf(withPlaceholder, 120 * 12), top.getRGB(0, 0, 120, 12, null, 0, 120));
         setPlaceHolder.accept(null);
         assertFalse(Arrays.equals(withPlaceholder, pixels(field)));
         field.setText("digitado");

@@ -50,12 +50,12 @@ public class VRPasswordField extends JPasswordField {
             Graphics2D g2 = (Graphics2D) g;
             g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-            // The clip shrinks 3 pixels on each side so the text stays inside the border; a 100x24
-            // clip becomes 94x18.
-            g2.setClip(3, 3, g2.getClipBounds().width - 6, g2.getClipBounds().height - 6);
-            // Baseline is about half the clip height plus half the font size plus 3, e.g. 18/2 +
+            // The clip shrinks 3 pixels on each side of the field so the text stays inside the
+            // border; a 100x24 field gives a 94x18 clip.
+            g2.clipRect(3, 3, getWidth() - 6, getHeight() - 6);
+            // Baseline is about half the inner height plus half the font size plus 3, e.g. 18/2 +
             // 12/2 + 3 = 18.
-            g2.drawString(getPlaceHolder(), 8, g2.getClipBounds().height / 2 + g2.getFont().getSize() / 2 + 3);
+            g2.drawString(getPlaceHolder(), 8, (getHeight() - 6) / 2 + g2.getFont().getSize() / 2 + 3);
         }
     }
 

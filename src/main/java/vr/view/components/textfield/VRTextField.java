@@ -182,10 +182,10 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 			Graphics2D g2 = (Graphics2D) g;
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
-			// Clips 3 pixels from each edge so the placeholder stays inside the border.
-			g2.setClip(3, 3, g2.getClipBounds().width - 6, g2.getClipBounds().height - 6);
+			// Clips 3 pixels from each edge of the field so the placeholder stays inside the border.
+			g2.clipRect(3, 3, getWidth() - 6, getHeight() - 6);
 
-			g2.drawString(getPlaceHolder(), 8, (g2.getClipBounds().height / 2) + (g2.getFont().getSize() / 2) + 3);
+			g2.drawString(getPlaceHolder(), 8, ((getHeight() - 6) / 2) + (g2.getFont().getSize() / 2) + 3);
 		}
 
 	}
