@@ -31,7 +31,7 @@ public enum FormatterOption {
 	DECIMAL {
 
 		// Each enum constant is a single instance, so this setting is shared by every field using
-		// the format.
+		// the format; a field's document sets its own places whenever it hands the format out.
 		private int casasDecimais = 2;
 
 		@Override

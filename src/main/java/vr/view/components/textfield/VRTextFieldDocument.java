@@ -26,7 +26,12 @@ public class VRTextFieldDocument extends PlainDocument {
         this.textField = textField;
     }
 
+    /**
+     * The format is one instance shared by every field, so it takes this field's decimal places
+     * each time it is handed out.
+     */
     public FormatterOption getFormat() {
+        setCasasDecimais(casasDecimais);
         return format;
     }
 
@@ -78,13 +83,13 @@ public class VRTextFieldDocument extends PlainDocument {
 
     public void focusGained(FocusEvent e) {
         if (format != null && getLength() > 0) {
-            replaceText(format.getCleanText(textField.getText()));
+            replaceText(getFormat().getCleanText(textField.getText()));
         }
     }
 
     public void focusLost(FocusEvent e) {
         if (format != null && getLength() > 0) {
-            replaceText(format.getFormattedText(textField.getText()));
+            replaceText(getFormat().getFormattedText(textField.getText()));
         }
     }
 

@@ -57,6 +57,7 @@ public class VRTextFieldTest {
         assertEquals("14:30", type(FormatterOption.TIME, "1430"));
         assertEquals("2", type(FormatterOption.TIME, "25"));
         assertEquals("sem formato!", type(new VRTextField(), "sem formato!"));
+        assertEquals("Texto", new VRTextField("Texto").getText());
     }
 
     @Test
@@ -97,6 +98,8 @@ public class VRTextFieldTest {
         empty.setFormat(FormatterOption.DECIMAL);
         Swing.focus(empty, false);
         assertEquals("", empty.getText());
+        Swing.focus(field, true);
+        assertEquals("2,500", field.getText());
     }
 
     @Test
