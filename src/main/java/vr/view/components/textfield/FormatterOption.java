@@ -14,9 +14,8 @@ public enum FormatterOption {
 	INTEGER {
 		@Override
 		public String validate(String actualText, String add) {
-			// Checks only the added text, so a pasted "+12" passes regardless of what is already
-			// in the field.
-			if (add.matches("(\\-|\\+)?[0-9]+")) {
+			// Checks the whole resulting text, so a sign is accepted only at the start.
+			if ((actualText + add).matches("(\\-|\\+)?[0-9]+")) {
 				return add;
 			}
 			return "";
