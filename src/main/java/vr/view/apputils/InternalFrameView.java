@@ -76,9 +76,9 @@ public class InternalFrameView {
             }
             // A key already in use returns the open frame even if it was made from another class,
             // and the cast may then fail at the caller.
-            T gui = (T) findFrame(key);
+            T gui = findFrame(key);
             if (gui == null) {
-                gui = (T) registerFrame(key, c.newInstance());
+                gui = registerFrame(key, c.newInstance());
                 // Removing the entry when the frame closes lets the same key open a new frame
                 // later.
                 gui.addInternalFrameListener(new InternalFrameAdapter() {
@@ -111,9 +111,9 @@ public class InternalFrameView {
         if (key == null || key == null || panel == null) {
             throw new NullPointerException("Parâmetros não podem ser nulos");
         }
-        VRInternalFrame gui = (VRInternalFrame) findFrame(key);
+        VRInternalFrame gui = findFrame(key);
         if (gui == null) {
-            gui = (VRInternalFrame) registerFrame(key, new VRInternalFrame(panel));
+            gui = registerFrame(key, new VRInternalFrame(panel));
 
             // The panel is linked to its frame before packing so it can reach the frame while it
             // is laid out.

@@ -36,7 +36,7 @@ public class VRTable extends JTable implements DataAwareComponent {
 	 * Throws ClassCastException when the installed model is not of the requested type.
 	 */
 	public <E extends TableModel> E getModel(Class<E> clazz) throws ClassCastException {
-		return (E) clazz.cast(getModel());
+		return clazz.cast(getModel());
 	}
 
 	private void createKeybindings() {

@@ -117,7 +117,7 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 	 * Falls back to the null value parsed as an integer when the text cannot be read.
 	 */
 	public int getIntValue() {
-		return StringUtils.toInt(this.getText(), StringUtils.toInt((String) this.nullValue));
+		return StringUtils.toInt(this.getText(), StringUtils.toInt(this.nullValue));
 	}
 
 	public void setIntValue(int value) {
@@ -130,7 +130,7 @@ public class VRTextField extends JTextField implements DataAwareComponent {
 	}
 
 	public double getDoubleValue() {
-		return StringUtils.toDouble(this.getText(), StringUtils.toDouble((String) this.nullValue));
+		return StringUtils.toDouble(this.getText(), StringUtils.toDouble(this.nullValue));
 	}
 
 	public void setDoubleValue(double value) {
