@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
@@ -112,7 +113,7 @@ class Produtos extends VRPanel {
         }
 
         JPanel campos = new JPanel(new GridLayout(0, 2, 6, 6));
-        java.awt.Component[] editores = {nome, preco, validade, foto};
+        Component[] editores = {nome, preco, validade, foto};
         for (int i = 0; i < ROTULOS.length; i++) {
             VRLabel rotulo = new VRLabel();
             rotulo.setText(ROTULOS[i]);

@@ -130,7 +130,7 @@ public class VRInternalFrame extends JInternalFrame {
         } else {
             ds = Toolkit.getDefaultToolkit().getScreenSize();
         }
-        java.awt.Dimension dw = this.getSize();
+        Dimension dw = this.getSize();
         this.setLocation((ds.width - dw.width) / 2, (ds.height - dw.height) / 2);
     }
 
@@ -144,7 +144,7 @@ public class VRInternalFrame extends JInternalFrame {
                 setIcon(false);
                 setSelected(true);
             } catch (PropertyVetoException ex) {
-                Logger.getLogger(VRInternalFrame.class.getName()).log(Level.SEVERE, null, ex);
+                LOG.log(Level.SEVERE, null, ex);
             }
         }
     }

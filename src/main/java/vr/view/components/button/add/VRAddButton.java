@@ -18,7 +18,7 @@ public class VRAddButton extends VRButton {
     }
 
     private void initComponents() {
-        setIcon(new javax.swing.ImageIcon(getClass().getResource("/vr/view/img/add-black-18x18.png")));
+        setIcon(new ImageIcon(getClass().getResource("/vr/view/img/add-black-18x18.png")));
         setText("Novo");
     }
 

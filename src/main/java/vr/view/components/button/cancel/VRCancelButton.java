@@ -16,7 +16,7 @@ public class VRCancelButton extends VRButton {
     }
 
     private void initComponents() {
-        setIcon(new javax.swing.ImageIcon(getClass().getResource("/vr/view/img/clear-black-18x18.png")));
+        setIcon(new ImageIcon(getClass().getResource("/vr/view/img/clear-black-18x18.png")));
         setText("Cancel");
     }
 

@@ -16,7 +16,7 @@ public class VRDeleteButton extends VRButton {
     }
 
     private void initComponents() {
-        setIcon(new javax.swing.ImageIcon(getClass().getResource("/vr/view/img/delete-black-18x18.png")));
+        setIcon(new ImageIcon(getClass().getResource("/vr/view/img/delete-black-18x18.png")));
         setText("Deletar");
     }
 
