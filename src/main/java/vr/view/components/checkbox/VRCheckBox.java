@@ -14,7 +14,7 @@ public class VRCheckBox extends JCheckBox {
     }
 
     private void initComponents() {
-        // Style 0 is Font.PLAIN; every check box uses plain Dialog at size 12.
-        setFont(new Font("Dialog", 0, 12));
+        // Every check box uses plain Dialog at size 12.
+        setFont(new Font("Dialog", Font.PLAIN, 12));
     }
 }

@@ -35,7 +35,7 @@ public enum FormatterOption {
 
 		@Override
 		public void setParam(String param, Object value) {
-			if ("CASAS_DECIMAIS".equals(param)) {
+			if (PARAM_CASAS_DECIMAIS.equals(param)) {
 				// Throws ClassCastException or NullPointerException if the value is not a non-null
 				// Integer.
 				this.casasDecimais = (int) value;
@@ -44,7 +44,7 @@ public enum FormatterOption {
 
 		@Override
 		public Object getParam(String param, Object nullValue) {
-			if ("CASAS_DECIMAIS".equals(param)) {
+			if (PARAM_CASAS_DECIMAIS.equals(param)) {
 				return this.casasDecimais;
 			}
 			return nullValue;
@@ -83,14 +83,14 @@ public enum FormatterOption {
 
 		@Override
 		public void setParam(String param, Object value) {
-			if ("CASAS_DECIMAIS".equals(param)) {
+			if (PARAM_CASAS_DECIMAIS.equals(param)) {
 				this.casasDecimais = (int) value;
 			}
 		}
 
 		@Override
 		public Object getParam(String param, Object nullValue) {
-			if ("CASAS_DECIMAIS".equals(param)) {
+			if (PARAM_CASAS_DECIMAIS.equals(param)) {
 				return this.casasDecimais;
 			}
 			return nullValue;
