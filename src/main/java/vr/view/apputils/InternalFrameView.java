@@ -107,8 +107,7 @@ public class InternalFrameView {
      * atribuido ao painel
      */
     public VRInternalFrame callInternalFrame(final Object key, VRPanel panel) {
-        // The key is tested twice; only key and panel are actually checked.
-        if (key == null || key == null || panel == null) {
+        if (key == null || panel == null) {
             throw new NullPointerException("Parâmetros não podem ser nulos");
         }
         VRInternalFrame gui = findFrame(key);
