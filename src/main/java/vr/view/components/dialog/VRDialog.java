@@ -135,14 +135,14 @@ public class VRDialog extends JDialog {
     }
 
     /**
-     * hideOnClose takes one of the WindowConstants close operations, applied as the default close
-     * operation.
+     * closeOperation takes one of the WindowConstants close operations, applied as the default
+     * close operation.
      */
     public static VRDialog exibir(
             Frame parent,
             String titulo,
             boolean modal,
-            int hideOnClose,
+            int closeOperation,
             JComponent component) throws Exception {
 
         final VRDialog dialog = new VRDialog(parent, titulo, modal);
@@ -155,7 +155,7 @@ public class VRDialog extends JDialog {
         dialog.setResizable(false);
         // Packed before centring so the location is computed from the final size.
         dialog.pack();
-        dialog.setDefaultCloseOperation(hideOnClose);
+        dialog.setDefaultCloseOperation(closeOperation);
         dialog.centralizarForm();
 
         if (component instanceof WindowAccess) {

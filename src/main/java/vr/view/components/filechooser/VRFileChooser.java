@@ -182,10 +182,10 @@ public class VRFileChooser extends VRPanel {
         // Filters accumulate; calling this again appends to the earlier ones instead of replacing
         // them.
         for (String f : fileFilter.split(";")) {
-            final String[] as = f.split("\\|");
-            if (as.length == 2) {
-                final String descricao = as[0];
-                final String[] extensoes = as[1].split(",");
+            final String[] partes = f.split("\\|");
+            if (partes.length == 2) {
+                final String descricao = partes[0];
+                final String[] extensoes = partes[1].split(",");
                 if (!"".equals(descricao) && extensoes.length > 0) {
                     chooser.choosableFileFilter.add(new FileNameExtensionFilter(descricao, extensoes));
                 }
@@ -267,13 +267,13 @@ public class VRFileChooser extends VRPanel {
             for (String str : txtFile.getText().split(fileSeparator + "")) {
                 fl.add(new File(str));
             }
-            final File[] toArray = fl.toArray(new File[0]);
-            chooser.selectedFiles = toArray;
+            final File[] arquivos = fl.toArray(new File[0]);
+            chooser.selectedFiles = arquivos;
             // In single mode the typed path replaces selectedFile, unless the field still shows it.
             if (!chooser.multiSelectionEnabled && !txtFile.getText().equals(processarArquivos())) {
                 chooser.selectedFile = new File(txtFile.getText());
             }
-            fireSelectFiles(toArray);
+            fireSelectFiles(arquivos);
         }
     }
 
@@ -342,8 +342,7 @@ public class VRFileChooser extends VRPanel {
     public void setSelectedFiles(String... selectedFiles) {
         final List<File> selecteds = new ArrayList<>();
         for (String file : selectedFiles) {
-            final File arq = new File(file);
-            selecteds.add(arq);
+            selecteds.add(new File(file));
         }
         chooser.selectedFiles = selecteds.toArray(new File[0]);
         txtFile.setText(processarArquivos());
